@@ -1,0 +1,21 @@
+package com.zenderen.uisafezone;
+
+import net.fabricmc.loader.impl.launch.Launcher;
+
+import org.junit.platform.launcher.LauncherSession;
+import org.junit.platform.launcher.LauncherSessionListener;
+
+/**
+ * Starts the client through the stand-in launcher once, and runs the tests in its class
+ * loader, so that they see the classes with the mixins applied.
+ */
+public class GameSession implements LauncherSessionListener {
+	@Override
+	public void launcherSessionOpened(LauncherSession session) {
+		try {
+			Thread.currentThread().setContextClassLoader(Launcher.boot());
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}

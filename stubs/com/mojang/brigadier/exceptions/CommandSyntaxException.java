@@ -1,0 +1,8 @@
+// Stand-in for Brigadier's syntax exception: input that no command matches.
+package com.mojang.brigadier.exceptions;
+
+public class CommandSyntaxException extends Exception {
+	public CommandSyntaxException(String message) {
+		super(message);
+	}
+}

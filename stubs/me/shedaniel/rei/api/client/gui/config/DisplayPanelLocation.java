@@ -1,0 +1,6 @@
+// Stand-in for REI's choice of panel side.
+package me.shedaniel.rei.api.client.gui.config;
+
+public enum DisplayPanelLocation {
+	LEFT, RIGHT
+}
