@@ -14,9 +14,7 @@ import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
 import org.spongepowered.asm.launch.platform.container.IContainerHandle;
 import org.spongepowered.asm.logging.ILogger;
-import org.spongepowered.asm.logging.Level;
 import org.spongepowered.asm.logging.LoggerAdapterConsole;
-import org.spongepowered.asm.mixin.MixinEnvironment.CompatibilityLevel;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
 import org.spongepowered.asm.service.*;
 
@@ -25,7 +23,6 @@ public class MixinServiceStandIn extends MixinServiceAbstract implements IClassP
 
 	@Override public String getName() { return "Fabric stand-in"; }
 	@Override public boolean isValid() { return true; }
-	@Override public CompatibilityLevel getMaxCompatibilityLevel() { return CompatibilityLevel.JAVA_17; }
 	@Override public IClassProvider getClassProvider() { return this; }
 	@Override public IClassBytecodeProvider getBytecodeProvider() { return this; }
 	@Override public ITransformerProvider getTransformerProvider() { return null; }
@@ -43,17 +40,7 @@ public class MixinServiceStandIn extends MixinServiceAbstract implements IClassP
 		super.offer(internal);
 	}
 
-	@Override
-	protected ILogger createLogger(String name) {
-		return new LoggerAdapterConsole(name) {
-			@Override
-			public void log(Level level, String message, Object... params) {
-				if (level.compareTo(Level.WARN) <= 0) {
-					super.log(level, message, params);
-				}
-			}
-		};
-	}
+	@Override protected ILogger createLogger(String name) { return new LoggerAdapterConsole(name); }
 
 	@Override public InputStream getResourceAsStream(String name) { return Launcher.GAME_LOADER.getParent().getResourceAsStream(name); }
 	@Override public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
