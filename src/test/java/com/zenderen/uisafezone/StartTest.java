@@ -1,7 +1,8 @@
 package com.zenderen.uisafezone;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -65,6 +66,11 @@ class StartTest {
 		assertEquals("Unknown or incomplete command: ui 4x3", minecraft.player.messages.get(2).getString());
 		SafeZoneConfig.load();
 		assertEquals(Mode.RATIO_21_9, SafeZoneConfig.get().mode);
+
+		minecraft.chat("/ui menu");
+		assertNull(minecraft.gui.screen());
+		minecraft.tick();
+		assertInstanceOf(SafeZoneConfigScreen.class, minecraft.gui.screen());
 
 		LocalPlayer player = minecraft.player;
 		minecraft.player = null;
