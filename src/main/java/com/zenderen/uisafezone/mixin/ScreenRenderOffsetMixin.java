@@ -9,6 +9,7 @@ import net.minecraft.client.gui.screens.Screen;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.ModifyVariable;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
@@ -43,6 +44,18 @@ public abstract class ScreenRenderOffsetMixin {
 		if (uisz$margin(gui) > 0f) {
 			gui.pose().popMatrix();
 		}
+	}
+
+	/**
+	 * Lays out screens that are not excluded in the clamped width, the area that the offsets
+	 * above and in {@link MouseHandlerMixin} center on the window.
+	 */
+	@ModifyVariable(method = "init(II)V", at = @At("HEAD"), argsOnly = true, ordinal = 0)
+	private int uisz$clampLayoutWidth(int width, int windowWidth, int height) {
+		if (ScreenExclusions.isExcluded((Screen) (Object) this)) {
+			return width;
+		}
+		return SafeZoneMath.clampWidth(width, height);
 	}
 
 	/**
