@@ -3,14 +3,10 @@ package me.shedaniel.math;
 
 public class Rectangle {
 	public int x;
-	public int y;
 	public int width;
-	public int height;
 
-	public Rectangle(int x, int y, int width, int height) {
+	public Rectangle(int x, int width) {
 		this.x = x;
-		this.y = y;
 		this.width = width;
-		this.height = height;
 	}
 }

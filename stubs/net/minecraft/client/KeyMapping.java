@@ -23,7 +23,6 @@ public class KeyMapping {
 		this.category = category;
 	}
 
-	// A key press from the keyboard, queued on each mapping bound to that key.
 	public static void click(int key) { ALL.values().stream().filter(mapping -> mapping.key == key).forEach(mapping -> mapping.clickCount++); }
 	public String getName() { return name; }
 	public Category getCategory() { return category; }

@@ -54,7 +54,6 @@ public class Minecraft {
 		ClientTickEvents.END_CLIENT_TICK.listeners().forEach(listener -> listener.onEndTick(this));
 	}
 
-	// A chat line; only client commands are run, as there is no server.
 	public void chat(String line) {
 		try {
 			if (line.startsWith("/")) {
@@ -66,7 +65,6 @@ public class Minecraft {
 		}
 	}
 
-	// One frame of the open screen.
 	public List<GuiGraphicsExtractor.Draw> extractScreen() {
 		GuiGraphicsExtractor extractor = new GuiGraphicsExtractor(window.getGuiScaledWidth(), window.getGuiScaledHeight());
 		gui.screen().extractRenderStateWithTooltipAndSubtitles(extractor, 0, 0, 0f);
@@ -79,13 +77,11 @@ public class Minecraft {
 		minecraft.window.setSize(Integer.parseInt(options.get(options.indexOf("--width") + 1)), Integer.parseInt(options.get(options.indexOf("--height") + 1)));
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null; ) {
-			System.out.println("> " + line);
 			minecraft.chat(line);
 			minecraft.tick();
 			minecraft.player.messages.forEach(message -> System.out.println("[Chat] " + message.getString()));
 			minecraft.player.messages.clear();
 			if (minecraft.gui.screen() != null) {
-				System.out.println("[" + minecraft.gui.screen().getClass().getSimpleName() + "]");
 				minecraft.extractScreen().forEach(draw -> System.out.println("  " + draw));
 			}
 		}

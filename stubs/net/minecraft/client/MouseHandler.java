@@ -7,7 +7,6 @@ public class MouseHandler {
 	public static double getScaledXPos(Window window, double xpos) { return xpos * window.getGuiScaledWidth() / window.getWidth(); }
 	public static double getScaledYPos(Window window, double ypos) { return ypos * window.getGuiScaledHeight() / window.getHeight(); }
 
-	// A left click at a window position in pixels.
 	public void onPress(double xpos, double ypos) {
 		Window window = Minecraft.getInstance().getWindow();
 		Minecraft.getInstance().gui.screen().mouseClicked(getScaledXPos(window, xpos), getScaledYPos(window, ypos));

@@ -41,7 +41,6 @@ public final class FabricLoader {
 		return configs;
 	}
 
-	// The classes that the mods name for key, loaded beside type.
 	public <T> List<T> getEntrypoints(String key, Class<T> type) {
 		List<T> entrypoints = new ArrayList<>();
 		for (JsonObject mod : mods) {

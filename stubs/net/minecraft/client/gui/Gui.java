@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.DeltaTracker;
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 
 public class Gui {
@@ -15,10 +14,9 @@ public class Gui {
 	public Screen screen() { return screen; }
 	public void setScreen(Screen screen) { this.screen = screen; }
 
-	// Each active effect's 24-pixel icon, from the right edge inward.
 	public void extractEffects(GuiGraphicsExtractor gui, DeltaTracker deltaTracker) {
 		for (int i = 0; i < effects.size(); i++) {
-			gui.text(Minecraft.getInstance().font, effects.get(i), gui.guiWidth() - 25 * (i + 1), 1, 0xFFFFFFFF);
+			gui.text(effects.get(i), gui.guiWidth() - 25 * (i + 1), 1);
 		}
 	}
 }

@@ -24,16 +24,15 @@ public class GuiGraphicsExtractor {
 	public int guiWidth() { return guiWidth; }
 	public int guiHeight() { return guiHeight; }
 
-	public void text(Font font, String text, int x, int y, int color) {
+	public void text(String text, int x, int y) {
 		Vector2f at = pose.transformPosition(x, y, new Vector2f());
 		draws.add(new Draw(text, at.x, at.y));
 	}
 
 	public void centeredText(Font font, Component text, int x, int y, int color) {
-		text(font, text.getString(), x - font.width(text.getString()) / 2, y, color);
+		text(text.getString(), x - font.width(text.getString()) / 2, y);
 	}
 
-	// The left end of a drawn text, in GUI pixels.
 	public record Draw(String text, float x, float y) {
 		@Override
 		public String toString() { return text + " @ " + x + ", " + y; }

@@ -45,7 +45,7 @@ public class SafeZoneConfig {
 				GSON.toJson(instance, writer);
 			}
 		} catch (IOException e) {
-			System.err.println("[" + UiSafeZoneClient.MOD_ID + "] could not save " + path() + ": " + e);
+			e.printStackTrace();
 		}
 	}
 

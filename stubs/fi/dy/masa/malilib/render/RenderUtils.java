@@ -10,7 +10,6 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 
 public class RenderUtils {
-	// Returns the height drawn, in scaled units.
 	public static int renderText(GuiContext ctx, int xOff, int yOff, double scale, int textColor, int bgColor, HudAlignment alignment, boolean useBackground, boolean useShadow, boolean useStatusShift, List<String> lines) {
 		GuiGraphicsExtractor gui = ctx.extractor();
 		Font font = Minecraft.getInstance().font;
@@ -24,7 +23,7 @@ public class RenderUtils {
 				case CENTER -> (scaledWidth - font.width(line)) / 2 + xOff;
 				default -> xOff;
 			};
-			gui.text(font, line, x, y, textColor);
+			gui.text(line, x, y);
 			y += 10;
 		}
 		gui.pose().popMatrix();

@@ -17,11 +17,9 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 public final class Launcher {
 	private static final String CLIENT = "net.minecraft.client.Minecraft";
-	// The JDK, Mixin, ASM, MixinExtras, JUnit and the loader come from the launcher's own class loader.
 	private static final List<String> SHARED = List.of("java.", "javax.", "jdk.", "sun.", "com.sun.", "org.spongepowered.",
 			"org.objectweb.asm.", "com.llamalad7.mixinextras.", "org.junit.", "org.opentest4j.", "org.apiguardian.", "net.fabricmc.loader.");
 	private static IMixinTransformer transformer;
-	// Loads every other class itself, child-first, through the Mixin transformer.
 	static final ClassLoader GAME_LOADER = new ClassLoader(Launcher.class.getClassLoader()) {
 		@Override
 		protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
@@ -50,7 +48,6 @@ public final class Launcher {
 		boot().loadClass(CLIENT).getMethod("main", String[].class).invoke(null, (Object) args);
 	}
 
-	// Once: boots Mixin with the mods' configs and starts the client, which runs the client entrypoints.
 	public static synchronized ClassLoader boot() throws ReflectiveOperationException {
 		if (transformer == null) {
 			MixinBootstrap.init();

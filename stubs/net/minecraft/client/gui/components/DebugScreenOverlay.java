@@ -13,7 +13,7 @@ public class DebugScreenOverlay {
 		for (int i = 0; i < lines.size(); i++) {
 			String line = lines.get(i);
 			int left = leftSide ? 2 : gui.guiWidth() - 2 - font.width(line);
-			gui.text(font, line, left, 2 + 9 * i, 0xFFE0E0E0);
+			gui.text(line, left, 2 + 9 * i);
 		}
 	}
 }

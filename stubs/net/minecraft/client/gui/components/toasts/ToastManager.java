@@ -4,7 +4,6 @@ package net.minecraft.client.gui.components.toasts;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 
 public class ToastManager {
@@ -14,6 +13,6 @@ public class ToastManager {
 
 	public void extractRenderState(GuiGraphicsExtractor gui) {
 		int screenWidth = gui.guiWidth();
-		toasts.forEach(toast -> gui.text(Minecraft.getInstance().font, toast, screenWidth - 160, 32 * toasts.indexOf(toast), 0xFFFFFFFF));
+		toasts.forEach(toast -> gui.text(toast, screenWidth - 160, 32 * toasts.indexOf(toast)));
 	}
 }

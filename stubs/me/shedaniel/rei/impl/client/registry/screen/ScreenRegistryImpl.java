@@ -11,8 +11,8 @@ public class ScreenRegistryImpl {
 		int contentLeft = (screen.width - 176) / 2;
 		int contentRight = contentLeft + 176;
 		if (location == DisplayPanelLocation.RIGHT) {
-			return new Rectangle(contentRight + 2, 0, screen.width - contentRight - 4, screen.height);
+			return new Rectangle(contentRight + 2, screen.width - contentRight - 4);
 		}
-		return new Rectangle(2, 0, contentLeft - 4, screen.height);
+		return new Rectangle(2, contentLeft - 4);
 	}
 }
