@@ -5,10 +5,7 @@ import net.fabricmc.loader.impl.launch.Launcher;
 import org.junit.platform.launcher.LauncherSession;
 import org.junit.platform.launcher.LauncherSessionListener;
 
-/**
- * Starts the client through the stand-in launcher once, and runs the tests in its class
- * loader, so that they see the classes with the mixins applied.
- */
+// Starts the client once and runs the tests in its class loader, where the mixins are applied.
 public class GameSession implements LauncherSessionListener {
 	@Override
 	public void launcherSessionOpened(LauncherSession session) {

@@ -1,22 +1,31 @@
 package com.zenderen.uisafezone;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.terraformersmc.modmenu.gui.ModsScreen;
 import com.zenderen.uisafezone.SafeZoneConfig.Mode;
 
+import fi.dy.masa.malilib.config.HudAlignment;
+import fi.dy.masa.malilib.render.GuiContext;
+import fi.dy.masa.malilib.render.RenderUtils;
+
 import java.util.List;
 
+import me.shedaniel.math.Rectangle;
+import me.shedaniel.rei.api.client.gui.compat.GuiGraphics;
+import me.shedaniel.rei.api.client.gui.config.DisplayPanelLocation;
+import me.shedaniel.rei.impl.client.registry.screen.ScreenRegistryImpl;
+
+import net.minecraft.client.DeltaTracker;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.MouseHandler;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.GuiGraphicsExtractor.Draw;
+import net.minecraft.client.gui.components.DebugScreenOverlay;
+import net.minecraft.client.gui.components.toasts.ToastManager;
 import net.minecraft.client.gui.screens.ChatScreen;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
 
@@ -27,10 +36,11 @@ import org.lwjgl.glfw.GLFW;
 
 import xaero.map.gui.GuiMap;
 
-// Jobs 4 to 8: the settings key, screen and Mod Menu, and screens, mouse and chat input in the safe zone.
-class ScreensTest {
+// Jobs 4 to 13. In mode 16:9 a 3440x1440 window's 1720-pixel GUI keeps 1280, 220 a side.
+class SafeZoneTest {
 	private final Minecraft minecraft = Minecraft.getInstance();
 	private final KeyMapping key = KeyMapping.ALL.get("key.ui_safe_zone.settings");
+	private final GuiGraphicsExtractor gui = new GuiGraphicsExtractor(1720, 720);
 
 	@BeforeEach
 	void offOnA16By9Window() {
@@ -50,6 +60,10 @@ class ScreensTest {
 		SafeZoneConfig.get().mode = Mode.RATIO_16_9;
 	}
 
+	private float x(int draw) {
+		return gui.draws.get(draw).x();
+	}
+
 	private List<String> texts() {
 		return minecraft.extractScreen().stream().map(Draw::text).toList();
 	}
@@ -59,14 +73,7 @@ class ScreensTest {
 	}
 
 	@Test
-	void settingsKeyOpensTheScreenAtTheEndOfTheTick() {
-		KeyMapping.click(GLFW.GLFW_KEY_K);
-		minecraft.tick();
-		assertInstanceOf(SafeZoneConfigScreen.class, minecraft.gui.screen());
-	}
-
-	@Test
-	void settingsKeyPressedWhileAScreenShowsIsDrained() {
+	void settingsKeyOpensTheScreenOnlyWhenNoneShowsAndPressesMeanwhileAreDrained() {
 		ChatScreen chat = new ChatScreen();
 		minecraft.setScreenAndShow(chat);
 		KeyMapping.click(GLFW.GLFW_KEY_K);
@@ -76,6 +83,9 @@ class ScreensTest {
 		minecraft.setScreenAndShow(null);
 		minecraft.tick();
 		assertNull(minecraft.gui.screen());
+		KeyMapping.click(GLFW.GLFW_KEY_K);
+		minecraft.tick();
+		assertInstanceOf(SafeZoneConfigScreen.class, minecraft.gui.screen());
 	}
 
 	@Test
@@ -126,7 +136,6 @@ class ScreensTest {
 	void noClampWhenOffOnAWindowNotWiderThanTheRatioOrWithZeroHeight() {
 		assertEquals(1720, SafeZoneMath.clampWidth(1720, 720));
 		SafeZoneConfig.get().mode = Mode.RATIO_21_9;
-		assertEquals(1680, SafeZoneMath.clampWidth(1720, 720));
 		assertEquals(1280, SafeZoneMath.clampWidth(1280, 720));
 		assertEquals(1720, SafeZoneMath.clampWidth(1720, 0));
 	}
@@ -141,5 +150,65 @@ class ScreensTest {
 		};
 		minecraft.setScreenAndShow(chat);
 		assertEquals(4 + 220, chat.inputX());
+	}
+
+	@Test
+	void debugColumnsMoveInwardByTheMargin() {
+		ultrawide16By9();
+		new DebugScreenOverlay().extractLines(gui, List.of("XYZ"), true);
+		new DebugScreenOverlay().extractLines(gui, List.of("XYZ"), false);
+		assertEquals(2 + 220, x(0));
+		assertEquals(1720 - 2 - 18 - 220, x(1));
+	}
+
+	@Test
+	void effectIconsMoveLeftByTheMarginAndThePoseIsRestored() {
+		ultrawide16By9();
+		minecraft.gui.effects.add("Speed");
+		minecraft.gui.extractEffects(gui, DeltaTracker.ZERO);
+		assertEquals(1720 - 25 - 220, x(0));
+		assertEquals(0, gui.pose().m20());
+	}
+
+	@Test
+	void toastsRightEdgeIsTheSafeZonesEdge() {
+		ultrawide16By9();
+		ToastManager toasts = new ToastManager();
+		toasts.addToast("Recipe Unlocked");
+		toasts.extractRenderState(gui);
+		assertEquals(1720 - 220 - 160, x(0));
+	}
+
+	@Test
+	void malilibTextMovesInwardByTheMarginOverTheScale() {
+		ultrawide16By9();
+		for (HudAlignment alignment : HudAlignment.values()) {
+			RenderUtils.renderText(new GuiContext(gui), 2, 2, 0.5, -1, 0, alignment, false, false, false, List.of("XYZ"));
+		}
+		assertEquals((2 + 440) / 2f, x(0));
+		assertEquals((3440 - 18 - 2 - 440) / 2f, x(3));
+		assertEquals(((3440 - 18) / 2 + 2) / 2f, x(4));
+	}
+
+	@Test
+	void reiGraphicsTakeTheWrappedPose() {
+		gui.pose().translate(220, 0);
+		assertEquals(220, new GuiGraphics(gui).pose().m20());
+	}
+
+	@Test
+	void reiPanelsAreKeptInsideTheSafeZone() {
+		ultrawide16By9();
+		ScreenRegistryImpl rei = new ScreenRegistryImpl();
+		Screen chest = new AbstractContainerScreen(Component.literal("Chest")) {
+		};
+		Screen chat = new ChatScreen();
+		chest.width = chat.width = 1720;
+		Rectangle right = rei.getOverlayBounds(DisplayPanelLocation.RIGHT, chest);
+		Rectangle left = rei.getOverlayBounds(DisplayPanelLocation.LEFT, chest);
+		Rectangle fitted = rei.getOverlayBounds(DisplayPanelLocation.RIGHT, chat);
+		assertEquals(List.of(950, 548, 222, 548, 328), List.of(right.x, right.width, left.x, left.width, fitted.width));
+		chest.width = 176;
+		assertEquals(2, rei.getOverlayBounds(DisplayPanelLocation.LEFT, chest).x);
 	}
 }

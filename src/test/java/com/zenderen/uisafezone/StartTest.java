@@ -1,17 +1,12 @@
 package com.zenderen.uisafezone;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.zenderen.uisafezone.SafeZoneConfig.Mode;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import net.fabricmc.fabric.api.client.command.v2.ClientCommands;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
@@ -24,26 +19,20 @@ class StartTest {
 	private final Minecraft minecraft = Minecraft.getInstance();
 
 	@Test
-	void startRegistersTheUnboundKeyAndTheThreeCommandRoots() throws CommandSyntaxException {
+	void startRegistersTheSettingsKeyUnbound() {
 		KeyMapping key = KeyMapping.ALL.get("key.ui_safe_zone.settings");
 		assertTrue(key.isUnbound());
 		assertEquals("ui_safe_zone:ui_safe_zone", key.getCategory().id().toString());
-		for (String root : new String[] {"safezone", "hud", "ui"}) {
-			assertEquals(1, ClientCommands.getActiveDispatcher().execute(root + " off", null));
-		}
 	}
 
 	@Test
-	void savedModeIsReadBackByTheNextLoad() {
+	void savedModeIsReadBackByTheNextLoadAndNoFileOrAnUnreadableOneGivesOff() throws Exception {
 		SafeZoneConfig.get().mode = Mode.RATIO_21_9;
 		SafeZoneConfig.save();
 		SafeZoneConfig.get().mode = Mode.OFF;
 		SafeZoneConfig.load();
 		assertEquals(Mode.RATIO_21_9, SafeZoneConfig.get().mode);
-	}
 
-	@Test
-	void noFileOrAnUnreadableOneGivesOff() throws Exception {
 		Path file = FabricLoader.getInstance().getConfigDir().resolve("ui_safe_zone.json");
 		Files.deleteIfExists(file);
 		SafeZoneConfig.get().mode = Mode.RATIO_16_9;
@@ -56,7 +45,7 @@ class StartTest {
 	}
 
 	@Test
-	void commandsSetOrCycleTheModeSaveItAndTellThePlayer() throws Exception {
+	void theThreeCommandRootsSetOrCycleTheModeSaveItAndTellThePlayer() {
 		minecraft.player.messages.clear();
 		minecraft.chat("/ui 16x9");
 		minecraft.chat("/hud");
