@@ -22,9 +22,9 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(Screen.class)
 public abstract class ScreenRenderOffsetMixin {
 	@Inject(method = "extractRenderStateWithTooltipAndSubtitles", at = @At("HEAD"))
-	private void uisz$pushOffset(GuiGraphicsExtractor gui, int mouseX, int mouseY, float a, CallbackInfo ci) {
+	private void uisz$pushOffset(GuiGraphicsExtractor gui, int mouseX, int mouseY, float partial, CallbackInfo ci) {
 		// The cast goes through Object because the mixin class is not a Screen at compile time.
-		if (ScreenExclusions.isExcluded((net.minecraft.client.gui.screens.Screen) (Object) this)) {
+		if (ScreenExclusions.isExcluded((Screen) (Object) this)) {
 			return;
 		}
 		// Push and pop stay paired only because both hooks compute the same exclusion and margin.
@@ -37,8 +37,8 @@ public abstract class ScreenRenderOffsetMixin {
 	}
 
 	@Inject(method = "extractRenderStateWithTooltipAndSubtitles", at = @At("TAIL"))
-	private void uisz$popOffset(GuiGraphicsExtractor gui, int mouseX, int mouseY, float a, CallbackInfo ci) {
-		if (ScreenExclusions.isExcluded((net.minecraft.client.gui.screens.Screen) (Object) this)) {
+	private void uisz$popOffset(GuiGraphicsExtractor gui, int mouseX, int mouseY, float partial, CallbackInfo ci) {
+		if (ScreenExclusions.isExcluded((Screen) (Object) this)) {
 			return;
 		}
 		if (uisz$margin(gui) > 0f) {
