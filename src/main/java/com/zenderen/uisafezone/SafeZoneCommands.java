@@ -52,8 +52,7 @@ public class SafeZoneCommands {
 	 * Saves on every call, even when the mode is unchanged. Returns 1, Brigadier's success count.
 	 */
 	private static int setMode(SafeZoneConfig.Mode mode) {
-		SafeZoneConfig cfg = SafeZoneConfig.get();
-		cfg.mode = mode;
+		SafeZoneConfig.get().mode = mode;
 		SafeZoneConfig.save();
 		send("Safe Zone: §a" + mode.label());
 		return 1;
