@@ -31,11 +31,8 @@ public final class Launcher {
 				if (loaded != null) {
 					return loaded;
 				}
-				try (InputStream in = getParent().getResourceAsStream(name.replace('.', '/') + ".class")) {
-					if (in == null) {
-						throw new ClassNotFoundException(name);
-					}
-					byte[] bytes = transformer.transformClassBytes(name, name, in.readAllBytes());
+				try {
+					byte[] bytes = transformer.transformClassBytes(name, name, classBytes(name));
 					return defineClass(name, bytes, 0, bytes.length);
 				} catch (IOException e) {
 					throw new ClassNotFoundException(name, e);
@@ -43,6 +40,15 @@ public final class Launcher {
 			}
 		}
 	};
+
+	static byte[] classBytes(String name) throws ClassNotFoundException, IOException {
+		try (InputStream in = GAME_LOADER.getParent().getResourceAsStream(name.replace('.', '/') + ".class")) {
+			if (in == null) {
+				throw new ClassNotFoundException(name);
+			}
+			return in.readAllBytes();
+		}
+	}
 
 	public static void main(String[] args) throws Exception {
 		boot().loadClass(CLIENT).getMethod("main", String[].class).invoke(null, (Object) args);

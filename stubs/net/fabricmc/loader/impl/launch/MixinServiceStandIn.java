@@ -51,14 +51,9 @@ public class MixinServiceStandIn extends MixinServiceAbstract implements IClassP
 
 	@Override
 	public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
-		try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
-			if (in == null) {
-				throw new ClassNotFoundException(name);
-			}
-			ClassNode node = new ClassNode();
-			new ClassReader(in).accept(node, readerFlags);
-			return node;
-		}
+		ClassNode node = new ClassNode();
+		new ClassReader(Launcher.classBytes(name)).accept(node, readerFlags);
+		return node;
 	}
 
 	public static class Properties implements IGlobalPropertyService {
